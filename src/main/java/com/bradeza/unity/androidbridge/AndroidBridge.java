@@ -26,9 +26,7 @@ public class AndroidBridge {
     public static final AndroidBridge mInstance = new AndroidBridge();
     public static AndroidBridge getInstance() {
         synchronized (AndroidBridge.class) {
-            synchronized (AndroidBridge.class) {
-                return mInstance;
-            }
+            return mInstance;
         }
     }
     

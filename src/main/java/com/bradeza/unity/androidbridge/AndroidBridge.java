@@ -239,22 +239,21 @@ public class AndroidBridge {
         return "";
     }
 
-    public void sendUnityEvent(String str) {
+    public void sendUnityEvent(String eventName) {
         // A single-argument event carries an empty payload.
-        sendUnityEvent(str, "");
+        sendUnityEvent(eventName, "");
     }
 
-    public void sendUnityEvent(String str, String str2) {
+    public void sendUnityEvent(String eventName, String payload) {
         try {
             // With no current activity the event is dropped silently.
             if (UnityPlayer.currentActivity != null) {
-                // UnitySendMessage delivers to the game object with this exact name.
-                String str3 = "IronSourceEvents";
                 // isEmpty is also true for null, so a null payload is sent as "".
-                if (TextUtils.isEmpty(str2)) {
-                    str2 = "";
+                if (TextUtils.isEmpty(payload)) {
+                    payload = "";
                 }
-                UnityPlayer.UnitySendMessage(str3, str, str2);
+                // UnitySendMessage delivers to the game object with this exact name.
+                UnityPlayer.UnitySendMessage(IRONSOURCE_EVENT_GAMEOBJECT, eventName, payload);
             }
         } catch (Exception e) {
             // Failures are printed and swallowed, so callers never see them.

@@ -66,7 +66,7 @@ public class AndroidBridge {
         return true;
     }
     
-    public void showInterstitial(String str) {
+    public void showInterstitial(String placement) {
     }
     
     public void showInterstitial() {
@@ -113,7 +113,7 @@ public class AndroidBridge {
     private void loadAndShowBanner(String str, int i, int i2, int i3, String str2) {
     }
     
-    public boolean isBannerPlacementCapped(String str) {
+    public boolean isBannerPlacementCapped(String placement) {
         return false;
     }
     
@@ -138,10 +138,10 @@ public class AndroidBridge {
         System.out.println("GDSDK_mobad AndroidBridge showRewardedVideo : ");
         middleClass.getInstance().Video(true, new MiddleADCallBack() {
             @Override
-            public void ADreward(boolean b) {
+            public void ADreward(boolean rewarded) {
                 // Events fire only when ADreward gets true. On false nothing is sent, not even a
                 // closed event.
-                if (b) {
+                if (rewarded) {
                     // Availability goes false and then back to true around the start. Rewarded is
                     // always sent before closed.
                     onImpressionSuccess();
@@ -161,8 +161,8 @@ public class AndroidBridge {
         System.out.println("GDSDK_mobad AndroidBridge showRewardedVideo : " + placement);
         middleClass.getInstance().Video(true, new MiddleADCallBack() {
             @Override
-            public void ADreward(boolean b) {
-                if (b) {
+            public void ADreward(boolean rewarded) {
+                if (rewarded) {
                     onImpressionSuccess();
                     onRewardedVideoAdOpened();
                     onRewardedVideoAvailabilityChangedFalse();
@@ -204,10 +204,10 @@ public class AndroidBridge {
         sendUnityEvent("onRewardedVideoAdEnded");
     }
     
-    public final void onRewardedVideoAdRewarded(String str) {
+    public final void onRewardedVideoAdRewarded(String placement) {
         // Given "Shop", placement_name is "Shop", while amount "1" and placement_id "22" are
-        // constant. A null str becomes the text "null".
-        String rewarded = "{\"placement_reward_name\":\"Virtual Item\",\"placement_reward_amount\":\"1\",\"placement_name\":\"" + str + "\",\"placement_id\":\"22\"}";
+        // constant. A null placement becomes the text "null".
+        String rewarded = "{\"placement_reward_name\":\"Virtual Item\",\"placement_reward_amount\":\"1\",\"placement_name\":\"" + placement + "\",\"placement_id\":\"22\"}";
         System.out.println("rewarded : " + rewarded);
         sendUnityEvent("onRewardedVideoAdRewarded", rewarded);
     }
@@ -229,13 +229,13 @@ public class AndroidBridge {
     public void setPluginData(String str, String str2, String str3) {
     }
     
-    public void setUserId(String str) {
+    public void setUserId(String userId) {
     }
     
     public void validateIntegration() {
     }
     
-    public String getPlacementInfo(String str) {
+    public String getPlacementInfo(String placement) {
         return "";
     }
 
